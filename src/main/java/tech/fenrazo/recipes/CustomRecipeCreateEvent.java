@@ -19,9 +19,9 @@ public class CustomRecipeCreateEvent implements Listener
         if (recipe instanceof ShapedRecipe)
         {
             ShapedRecipe shapedRecipe = (ShapedRecipe) recipe;
-            // Only the key part is compared, not the namespace, so any shaped recipe sharing a
-            // name with a custom one is also caught.
-            if(RecipeModule.CUSTOM_RECIPES.stream().anyMatch(customRecipe -> customRecipe.getKey().getKey().equals(shapedRecipe.getKey().getKey())))
+            // The whole key is compared, namespace included, so only the plugin's own recipes are
+            // caught and not another recipe sharing a name with one of them.
+            if(RecipeModule.CUSTOM_RECIPES.stream().anyMatch(customRecipe -> customRecipe.getKey().equals(shapedRecipe.getKey())))
             {
                 // The cast assumes the crafting view always belongs to a player.
                 final Player viewer = (Player) e.getView().getPlayer();
