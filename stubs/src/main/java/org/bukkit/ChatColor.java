@@ -3,7 +3,7 @@ package org.bukkit;
 
 public final class ChatColor {
 
-    public static final char COLOR_CHAR = '\u00A7';
+    private static final char COLOR_CHAR = '\u00A7';
 
     /**
      * Replaces the given code character with the section sign where a colour or format code follows it.

@@ -21,10 +21,6 @@ public final class NamespacedKey {
         this(plugin.getName(), key);
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public String getKey() {
         return key;
     }
