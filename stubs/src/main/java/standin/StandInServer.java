@@ -118,9 +118,10 @@ public class StandInServer extends Server {
         }
         CraftingInventory table = new CraftingInventory("Crafting");
         String[] rows = recipe.getShape();
+        Map<Character, ItemStack> ingredients = recipe.getIngredientMap();
         for (int row = 0; row < rows.length; row++) {
             for (int column = 0; column < rows[row].length(); column++) {
-                table.setItem(1 + row * 3 + column, recipe.getIngredientMap().get(rows[row].charAt(column)));
+                table.setItem(1 + row * 3 + column, ingredients.get(rows[row].charAt(column)));
             }
         }
         table.setResult(recipe.getResult());

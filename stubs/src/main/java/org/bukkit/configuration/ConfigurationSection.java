@@ -50,8 +50,9 @@ public class ConfigurationSection {
     }
 
     public List<String> getStringList(String path) {
+        Object value = get(path);
         List<String> strings = new ArrayList<>();
-        if (get(path) instanceof List) ((List<?>) get(path)).forEach(value -> strings.add(String.valueOf(value)));
+        if (value instanceof List) ((List<?>) value).forEach(element -> strings.add(String.valueOf(element)));
         return strings;
     }
 
