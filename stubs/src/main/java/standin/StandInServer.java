@@ -132,7 +132,7 @@ public class StandInServer extends Server {
 
     public static void main(String[] args) throws IOException, ReflectiveOperationException {
         PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
-        StandInServer server = new StandInServer(new File(args.length > 0 ? args[0] : "server"), "1.16.5", out);
+        StandInServer server = new StandInServer(new File(args.length > 0 ? args[0] : "server"), args.length > 1 ? args[1] : "1.16.5", out);
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while (server.isRunning() && (line = input.readLine()) != null) {
