@@ -76,6 +76,7 @@ public class CustomRecipe
     public static void loadFromFile(FileConfiguration fileConfiguration)
     {
         final ConfigurationSection craftSection = fileConfiguration.getConfigurationSection("crafting_table");
+        if (craftSection == null) return;
         for (String recipeKeyName : craftSection.getKeys(false))
         {
             final ConfigurationSection recipeConfigurations = craftSection.getConfigurationSection(recipeKeyName);
@@ -114,7 +115,7 @@ public class CustomRecipe
                         recipeKeyName,
                         recipeMaterials, recipeShape);
             }
-            catch (IllegalArgumentException materialNotFoundException)
+            catch (IllegalArgumentException | NullPointerException materialNotFoundException)
             {
                 Bukkit.getLogger().log(Level.WARNING, "No material found on this version with name: " + recipeConfigurations.getString("result"));
             }

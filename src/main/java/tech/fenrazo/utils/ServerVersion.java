@@ -5,11 +5,12 @@ import org.bukkit.Bukkit;
 public class ServerVersion
 {
     /**
-     * Compares the second dot-separated part of the version string, so "1.16.5" gives 16.
+     * Compares the second part of the version string, split at dots and the closing parenthesis,
+     * so "(MC: 1.16.5)" gives 16 and "(MC: 1.17)" gives 17.
      */
     public static boolean isLowerThan(int version)
     {
-        String[] bukkitVersion = Bukkit.getVersion().split("\\.");
+        String[] bukkitVersion = Bukkit.getVersion().split("[.)]");
         final int versionNumber = Integer.parseInt(bukkitVersion[1]);
         return versionNumber < version;
     }

@@ -47,6 +47,8 @@ class CraftingTest {
         String joined = new ServerRun(folder.resolve("on")).type("join alice");
         assertTrue(joined.contains("[alice] unlocked recipe ezrecipe:saddle") && joined.contains("unlocked recipe ezrecipe:diamond_horse_armor"), joined);
         assertFalse(joined.contains("minecraft:"), joined);
+        // A release with no patch number ends in "1.17)".
+        assertTrue(new ServerRun(folder.resolve("new"), "1.17").type("join alice").contains("unlocked recipe ezrecipe:saddle"));
 
         ServerRun.dataFile(folder.resolve("off"), "config.yml", "discover_recipes_by_default: false\n");
         assertFalse(new ServerRun(folder.resolve("off")).type("join alice").contains("unlocked"));

@@ -53,7 +53,7 @@ public class RecipeViewGui extends Gui {
 
     private GuiItem craftingItem(ItemStack item) {
         return GuiItem.create()
-                .displayName(item.getItemMeta() != null ? item.getItemMeta().getDisplayName() : item.getType().toString())
+                .displayName(item.getItemMeta() != null && item.getItemMeta().hasDisplayName() ? item.getItemMeta().getDisplayName() : item.getType().toString())
                 .material(item.getType())
                 .amount(item.getAmount())
                 .lore(Arrays.asList("§7§lClick any item to return"))

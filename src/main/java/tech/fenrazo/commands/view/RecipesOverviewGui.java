@@ -57,7 +57,7 @@ public class RecipesOverviewGui extends PaginatedGui {
                 }).collect(Collectors.toList());
 
         // Add a line for the lore to have the player click on the recipe to see its grid view.
-        ingredientsList.add("§7§iClick to see recipe layout");
+        ingredientsList.add("§7§oClick to see recipe layout");
 
         return GuiItem.create()
                 .displayName("§2§l" + shapedRecipe.getResult().getType().toString())

@@ -118,11 +118,14 @@ public class PaginatedGui {
         int pageToOpen = 0;
         // A player with no stored page starts on the first page.
         if (viewerPages.containsKey(player.getUniqueId())) pageToOpen = viewerPages.get(player.getUniqueId());
+        // With no items no page was built, so the first page is made empty.
+        if (pages.isEmpty()) pages.add(createPage(1));
         player.openInventory(pages.get(pageToOpen).getInventory());
     }
 
     public void open(Player player, int page) {
         viewerPages.put(player.getUniqueId(), page);
+        if (pages.isEmpty()) pages.add(createPage(1));
         player.openInventory(pages.get(page).getInventory());
     }
 }

@@ -30,8 +30,8 @@ class RecipesCommandTest {
 
         // "LLL", "S S", "I I": the rows fill slots 1-3, 4-6 and 7-9.
         String grid = server.type("click alice " + saddle.group(1));
-        assertTrue(grid.contains("opens \"§2Recipe: §aSADDLE\"\n[alice]   slot 0: SADDLE x1 [§7§lClick any item to return]\n"
-                + "[alice]   slot 1: LEATHER x1 [§7§lClick any item to return]"), grid);
+        assertTrue(grid.contains("opens \"§2Recipe: §aSADDLE\"\n[alice]   slot 0: SADDLE x1 \"SADDLE\" [§7§lClick any item to return]\n"
+                + "[alice]   slot 1: LEATHER x1 \"LEATHER\" [§7§lClick any item to return]"), grid);
         assertTrue(grid.contains("slot 3: LEATHER") && grid.contains("slot 4: STRING") && grid.contains("slot 6: STRING")
                 && grid.contains("slot 7: IRON_INGOT") && grid.contains("slot 9: IRON_INGOT"), grid);
         assertFalse(grid.contains("slot 5:") || grid.contains("slot 8:"), grid);
@@ -42,6 +42,18 @@ class RecipesCommandTest {
 
         String refused = server.type("bob /recipes");
         assertTrue(refused.contains("[bob] chat: §cI'm sorry") && !refused.contains("opens"), refused);
+    }
+
+    @Test
+    void withNoCustomRecipesTheOverviewOpensEmpty() throws Exception {
+        for (String file : new String[] {"horse-armor-recipes.yml", "saddle-recipe.yml"}) {
+            ServerRun.dataFile(folder, "recipes/" + file, "crafting_table: {}\n");
+        }
+        ServerRun server = new ServerRun(folder);
+        server.type("join alice world op");
+
+        String overview = server.type("alice /recipes");
+        assertTrue(overview.contains("opens \"Page 1 - ") && overview.contains("slot 44: BLACK") && !overview.contains("ARROW"), overview);
     }
 
     @Test
