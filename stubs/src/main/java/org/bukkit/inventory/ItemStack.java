@@ -34,8 +34,7 @@ public class ItemStack {
 
     @Override
     public String toString() {
-        String displayName = itemMeta.getDisplayName();
-        return type + " x" + amount + (displayName == null || displayName.isEmpty() ? "" : " \"" + displayName + "\"")
+        return type + " x" + amount + (itemMeta.hasDisplayName() ? " \"" + itemMeta.getDisplayName() + "\"" : "")
                 + (itemMeta.getLore() == null ? "" : " " + itemMeta.getLore());
     }
 }
