@@ -28,10 +28,9 @@ public class CustomRecipe
         // Removal goes through this same iterator, so each matching recipe is dropped in place as
         // the loop walks the server's registered recipes.
         final Iterator<Recipe> recipes = Bukkit.recipeIterator();
-        Iterator<Recipe> it = recipes;
-        while (it.hasNext())
+        while (recipes.hasNext())
         {
-            final Recipe recipe = it.next();
+            final Recipe recipe = recipes.next();
             // The match is on the result's material name, so every recipe producing that material
             // is removed, whatever its shape or key.
             if (recipesToRemove.contains(recipe.getResult().getType().toString().toUpperCase()))
