@@ -78,37 +78,37 @@ public class CustomRecipe
         if (craftSection == null) return;
         for (String recipeKeyName : craftSection.getKeys(false))
         {
-            final ConfigurationSection recipeConfigurations = craftSection.getConfigurationSection(recipeKeyName);
-            final ConfigurationSection recipeIngredientsSection = recipeConfigurations.getConfigurationSection("ingredients");
+            final ConfigurationSection recipeSection = craftSection.getConfigurationSection(recipeKeyName);
+            final ConfigurationSection recipeIngredientsSection = recipeSection.getConfigurationSection("ingredients");
             HashMap<Character, Material> recipeMaterials = new HashMap<>();
             // Deep keys are read, so "a.material" yields key character 'A' from the first letter
             // of the top-level ingredient name.
-            for (String materials : recipeIngredientsSection.getKeys(true))
+            for (String ingredientPath : recipeIngredientsSection.getKeys(true))
             {
                 // Only leaf entries ending in "material" are used; other keys under an ingredient
                 // are ignored.
-                if (materials.endsWith("material"))
+                if (ingredientPath.endsWith("material"))
                 {
-                    String[] values = materials.split("\\.");
+                    String[] pathParts = ingredientPath.split("\\.");
                     try
                     {
-                        recipeMaterials.put(values[0].toUpperCase().charAt(0), Material.valueOf(recipeIngredientsSection.getString(materials)));
+                        recipeMaterials.put(pathParts[0].toUpperCase().charAt(0), Material.valueOf(recipeIngredientsSection.getString(ingredientPath)));
                     }
                     catch (IllegalArgumentException materialNotFoundException)
                     {
-                        Bukkit.getLogger().log(Level.WARNING, "No material found on this version with name: " + recipeIngredientsSection.getString(materials));
+                        Bukkit.getLogger().log(Level.WARNING, "No material found on this version with name: " + recipeIngredientsSection.getString(ingredientPath));
                     }
                 }
             }
             try
             {
-                final Material resultMaterial = Material.valueOf(recipeConfigurations.getString("result"));
-                int amount = recipeConfigurations.getInt("amount");
+                final Material resultMaterial = Material.valueOf(recipeSection.getString("result"));
+                int amount = recipeSection.getInt("amount");
                 // A missing or non-positive amount reads as zero or less and is raised to one
                 // item.
                 if(amount < 1)
                     amount = 1;
-                List<String> recipeShape = recipeConfigurations.getStringList("recipe");
+                List<String> recipeShape = recipeSection.getStringList("recipe");
                 createRecipe(
                         new ItemStack(resultMaterial, amount),
                         recipeKeyName,
@@ -116,7 +116,7 @@ public class CustomRecipe
             }
             catch (IllegalArgumentException | NullPointerException materialNotFoundException)
             {
-                Bukkit.getLogger().log(Level.WARNING, "No material found on this version with name: " + recipeConfigurations.getString("result"));
+                Bukkit.getLogger().log(Level.WARNING, "No material found on this version with name: " + recipeSection.getString("result"));
             }
         }
     }
