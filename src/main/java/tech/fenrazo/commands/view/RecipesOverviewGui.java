@@ -52,7 +52,7 @@ public class RecipesOverviewGui extends PaginatedGui {
                     return "§f§l" + Arrays.stream(shapedRecipe.getShape())
                             .map(recipeRow -> IntStream.range(0, recipeRow.length())
                                     .filter(i -> recipeRow.charAt(i) == key.charValue()).count())
-                            .reduce(((result, countResult) -> result += countResult))
+                            .reduce(Long::sum)
                             .get() + "x " + itemName;
                 }).collect(Collectors.toList());
 
